@@ -76,7 +76,7 @@ class FormActivity : AppCompatActivity() {
     private fun applyReferral(uid: String, referralCode: String) {
 
         db.collection("users")
-            .whereEqualTo("referralCode", referralCode)
+            .whereEqualTo("myReferCode", referralCode)
             .get()
             .addOnSuccessListener { result ->
 

@@ -1,0 +1,47 @@
+package com.dalvolin.app
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+class ReferTest : AppTest() {
+    @Test
+    fun codeNetworkAndCommission() {
+        val code = "ME" + unique()
+        val me = signUp(mapOf("myReferCode" to code, "coins" to 1.0, "pendingCommission" to 2.5))
+        signUp(mapOf("name" to "Lev2", "referralPath" to listOf("x", me), "miningCyclesCompleted" to 3L))
+        signUp(mapOf("name" to "Lev1", "referralPath" to listOf(me), "miningCyclesCompleted" to 15L))
+        signUp(mapOf("name" to "Other", "referralPath" to listOf("x")))
+        signIn(me)
+        val refer = start(ReferActivity::class.java)
+        assertEquals(code, text(refer, R.id.txtCode))
+        assertEquals("1", text(refer, R.id.txtCount))
+
+        val list = refer.findViewById<RecyclerView>(R.id.rvReferHistory)
+        val adapter = list.adapter!!
+        val rows = (0 until adapter.itemCount).map { i ->
+            val row = adapter.createViewHolder(list, 0).also { adapter.bindViewHolder(it, i) }.itemView
+            listOf(R.id.itemReferName, R.id.itemReferLevel, R.id.itemReferStatus, R.id.itemReferCycles, R.id.itemReferReward)
+                .joinToString(" ") { row.findViewById<TextView>(it).text }
+        }
+        assertEquals(listOf("Lev1 Level 1 Success ✓ 15/15 Cycles +5 DM", "Lev2 Level 2 Pending 3/15 Cycles +2 DM"), rows)
+
+        click(refer, R.id.btnCopy)
+        val clipboard = refer.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(code, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        click(refer, R.id.btnShare)
+        val share = shadowOf(refer).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Use my Referral Code: $code"))
+
+        click(refer, R.id.btnCollectCommission)
+        assertEquals(3.5, user(me).getDouble("coins")!!, 0.0)
+        assertEquals(0.0, user(me).getDouble("pendingCommission")!!, 0.0)
+        assertEquals("Commission Collected!", toast())
+    }
+}
