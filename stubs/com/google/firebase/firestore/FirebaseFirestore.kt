@@ -40,8 +40,8 @@ class FirebaseFirestore private constructor() {
     // Applies all the writes or, when one fails, none of them.
     @Synchronized
     internal fun commit(writes: List<Write>) {
-        val staged = HashMap(docs)
-        for (write in writes) staged[write.path] = write.applyTo(staged[write.path])
+        val staged = HashMap<String, Map<String, Any?>>()
+        for (write in writes) staged[write.path] = write.applyTo(staged[write.path] ?: docs[write.path])
         docs.putAll(staged)
         val changed = writes.flatMap { listOf(it.path, it.path.substringBeforeLast('/')) }.toSet()
         listeners.filter { it.first in changed }.forEach { main.post(it.second) }
