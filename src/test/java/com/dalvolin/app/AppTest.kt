@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.runner.RunWith
@@ -56,6 +57,16 @@ abstract class AppTest {
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
     fun nextActivity(activity: Activity): String? = shadowOf(activity).nextStartedActivity?.component?.className
+
+    // Each row of a list as its adapter binds it: the texts of the given views, joined
+    fun rows(activity: Activity, listId: Int, vararg ids: Int): List<String> {
+        val list = activity.findViewById<RecyclerView>(listId)
+        val adapter = list.adapter!!
+        return (0 until adapter.itemCount).map { i ->
+            val row = adapter.createViewHolder(list, 0).also { adapter.bindViewHolder(it, i) }.itemView
+            ids.joinToString(" ") { row.findViewById<TextView>(it).text }
+        }
+    }
 
     // Every text on a screen, hints for empty fields
     fun texts(view: View): List<String> = when (view) {

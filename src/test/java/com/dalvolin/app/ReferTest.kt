@@ -3,8 +3,6 @@ package com.dalvolin.app
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,13 +21,8 @@ class ReferTest : AppTest() {
         assertEquals(code, text(refer, R.id.txtCode))
         assertEquals("1", text(refer, R.id.txtCount))
 
-        val list = refer.findViewById<RecyclerView>(R.id.rvReferHistory)
-        val adapter = list.adapter!!
-        val rows = (0 until adapter.itemCount).map { i ->
-            val row = adapter.createViewHolder(list, 0).also { adapter.bindViewHolder(it, i) }.itemView
-            listOf(R.id.itemReferName, R.id.itemReferLevel, R.id.itemReferStatus, R.id.itemReferCycles, R.id.itemReferReward)
-                .joinToString(" ") { row.findViewById<TextView>(it).text }
-        }
+        val rows = rows(refer, R.id.rvReferHistory,
+            R.id.itemReferName, R.id.itemReferLevel, R.id.itemReferStatus, R.id.itemReferCycles, R.id.itemReferReward)
         assertEquals(listOf("Lev1 Level 1 Success ✓ 15/15 Cycles +5 DM", "Lev2 Level 2 Pending 3/15 Cycles +2 DM"), rows)
 
         click(refer, R.id.btnCopy)

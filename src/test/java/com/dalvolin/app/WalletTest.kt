@@ -1,7 +1,5 @@
 package com.dalvolin.app
 
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -21,12 +19,7 @@ class WalletTest : AppTest() {
         val wallet = start(WalletActivity::class.java)
         assertEquals("Hello, Ana", text(wallet, R.id.txtName))
         assertEquals("Balance: 60.00 DM", text(wallet, R.id.txtBalance))
-        val list = wallet.findViewById<RecyclerView>(R.id.rvTransactionHistory)
-        val adapter = list.adapter!!
-        val rows = (0 until adapter.itemCount).map { i ->
-            val row = adapter.createViewHolder(list, 0).also { adapter.bindViewHolder(it, i) }.itemView
-            listOf(R.id.itemTo, R.id.itemAmount).joinToString(" ") { row.findViewById<TextView>(it).text }
-        }
+        val rows = rows(wallet, R.id.rvTransactionHistory, R.id.itemTo, R.id.itemAmount)
         assertEquals(setOf("To: $bo - 10.00 DM", "From: $cy + 20.00 DM"), rows.toSet())
         assertEquals(2, rows.size)
     }
