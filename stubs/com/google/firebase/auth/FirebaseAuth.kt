@@ -6,7 +6,9 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import java.util.UUID
 
-class FirebaseUser(val uid: String)
+class FirebaseUser(val uid: String) {
+    fun delete(): Task<Void> = FirebaseAuth.getInstance().delete(this)
+}
 
 class AuthResult(val user: FirebaseUser?)
 
@@ -34,6 +36,13 @@ class FirebaseAuth private constructor() {
             return Tasks.forException(Exception("The password is invalid or the user does not have a password."))
         }
         return signedIn(account.second)
+    }
+
+    @Synchronized
+    internal fun delete(user: FirebaseUser): Task<Void> {
+        accounts.values.removeAll { it.second == user }
+        if (currentUser == user) currentUser = null
+        return Tasks.forResult(null)
     }
 
     fun signOut() {

@@ -54,10 +54,17 @@ class FirebaseFirestore private constructor() {
         Tasks.forException(e)
     }
 
+    // Once removed, a listener is called no more, not even for a change posted before
     @Synchronized
-    internal fun listen(path: String, callback: () -> Unit) {
-        listeners += path to callback
-        main.post(callback)
+    internal fun listen(path: String, callback: () -> Unit): ListenerRegistration {
+        var active = true
+        val listener = path to { if (active) callback() }
+        listeners += listener
+        main.post(listener.second)
+        return ListenerRegistration {
+            active = false
+            synchronized(this) { listeners.remove(listener) }
+        }
     }
 
     companion object {
@@ -69,6 +76,10 @@ class FirebaseFirestore private constructor() {
 }
 
 class FirebaseFirestoreException(message: String) : Exception(message)
+
+fun interface ListenerRegistration {
+    fun remove()
+}
 
 fun interface EventListener<T> {
     fun onEvent(value: T?, error: FirebaseFirestoreException?)

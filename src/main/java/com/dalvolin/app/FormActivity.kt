@@ -96,14 +96,18 @@ class FormActivity : AppCompatActivity() {
                 val userDoc = db.collection("users").document(uid)
 
                 db.runTransaction { tx ->
+                    // A second submit finds the referral applied already
+                    if (tx.get(userDoc).getString("referredBy") != null) return@runTransaction null
                     tx.update(refDoc, "coins", FieldValue.increment(100.0), "referralsCount", FieldValue.increment(1L))   // +100 DM
                     tx.update(userDoc, "coins", FieldValue.increment(50.0), "referredBy", referrerId)   // +50 BONUS
+                }.addOnSuccessListener {
+                    openHome()
+                }.addOnFailureListener {
+                    toast("Referral failed")
                 }
-
-                openHome()
             }
             .addOnFailureListener {
-                openHome()
+                toast("Referral failed")
             }
     }
 

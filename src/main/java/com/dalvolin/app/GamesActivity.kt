@@ -180,6 +180,8 @@ class GamesActivity : AppCompatActivity() {
 
         db.runTransaction { transaction ->
             val snapshot = transaction.get(userRef)
+            // Another spin may have been recorded since the daily check
+            if (snapshot.getString("lastSpinDate") == todayDate) throw Exception("Daily limit over!")
             val currentCoins = snapshot.getDouble("coins") ?: 0.0
             transaction.update(userRef, "coins", currentCoins + amount)
             transaction.update(userRef, "lastSpinDate", todayDate)
@@ -187,8 +189,8 @@ class GamesActivity : AppCompatActivity() {
         }.addOnSuccessListener {
             txtGameStatus.text = "Congratulations! You Won $amount DM! 🎉"
             Toast.makeText(this, "+$amount DM added to wallet!", Toast.LENGTH_LONG).show()
-        }.addOnFailureListener {
-            Toast.makeText(this, "Database Error!", Toast.LENGTH_SHORT).show()
+        }.addOnFailureListener { e ->
+            Toast.makeText(this, e.message ?: "Database Error!", Toast.LENGTH_SHORT).show()
         }
     }
 }

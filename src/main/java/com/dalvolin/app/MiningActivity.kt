@@ -28,6 +28,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 
 class MiningActivity : AppCompatActivity() {
 
@@ -57,6 +58,7 @@ class MiningActivity : AppCompatActivity() {
 
     private val handler = Handler(Looper.getMainLooper())
     private var miningStartTime = 0L
+    private var userListener: ListenerRegistration? = null
 
     // 🔹 Configuration
     val cycleHours = 5
@@ -140,6 +142,8 @@ class MiningActivity : AppCompatActivity() {
 
         db.runTransaction { transaction ->
             val snapshot = transaction.get(userRef)
+            // Already credited, by another call for the same cycle
+            if (snapshot.get("miningStart") == null) return@runTransaction null
             val currentCoins = snapshot.getDouble("coins") ?: 0.0
             val cyclesCompleted = (snapshot.getLong("miningCyclesCompleted") ?: 0L) + 1
 
@@ -180,10 +184,12 @@ class MiningActivity : AppCompatActivity() {
             ))
 
             null
+        }.addOnSuccessListener {
+            resetMiningUI()
+            Toast.makeText(this, "Cycle Completed!", Toast.LENGTH_LONG).show()
+        }.addOnFailureListener { e ->
+            Toast.makeText(this, "Error: ${e.message}", Toast.LENGTH_LONG).show()
         }
-
-        resetMiningUI()
-        Toast.makeText(this, "Cycle Completed!", Toast.LENGTH_LONG).show()
     }
 
     private fun startMining() {
@@ -194,7 +200,7 @@ class MiningActivity : AppCompatActivity() {
     }
 
     private fun listenToUserData() {
-        db.collection("users").document(uid!!)
+        userListener = db.collection("users").document(uid!!)
             .addSnapshotListener { doc, _ ->
                 if (doc == null || !doc.exists()) return@addSnapshotListener
                 val coins = doc.getDouble("coins") ?: 0.0
@@ -332,12 +338,17 @@ class MiningActivity : AppCompatActivity() {
             db.runTransaction { transaction ->
                 val snap = transaction.get(userRef)
                 val current = snap.getDouble("coins") ?: 0.0
-                transaction.update(userRef, "coins", current + amount)
+                // What is pending now: more may have come since the dialog opened
+                val pending = snap.getDouble("pendingCommission") ?: 0.0
+                transaction.update(userRef, "coins", current + pending)
                 transaction.update(userRef, "pendingCommission", 0.0)
                 null
+            }.addOnSuccessListener {
+                dialog.dismiss()
+                Toast.makeText(this, "Reward Collected!", Toast.LENGTH_SHORT).show()
+            }.addOnFailureListener { e ->
+                Toast.makeText(this, "Error: ${e.message}", Toast.LENGTH_SHORT).show()
             }
-            dialog.dismiss()
-            Toast.makeText(this, "Reward Collected!", Toast.LENGTH_SHORT).show()
         }
         dialog.show()
     }
@@ -358,5 +369,6 @@ class MiningActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         handler.removeCallbacks(miningRunnable)
+        userListener?.remove()
     }
 }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 
 class ReferActivity : AppCompatActivity() {
 
@@ -35,6 +36,8 @@ class ReferActivity : AppCompatActivity() {
     // Firebase
     private lateinit var auth: FirebaseAuth
     private lateinit var db: FirebaseFirestore
+    private var userListener: ListenerRegistration? = null
+    private var networkListener: ListenerRegistration? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,7 +79,7 @@ class ReferActivity : AppCompatActivity() {
     }
 
     private fun loadMyData(uid: String) {
-        db.collection("users").document(uid)
+        userListener = db.collection("users").document(uid)
             .addSnapshotListener { snapshot, _ ->
                 if (snapshot != null && snapshot.exists()) {
                     val myCode = snapshot.getString("myReferCode") ?: "N/A"
@@ -85,8 +88,8 @@ class ReferActivity : AppCompatActivity() {
                     btnCopy.setOnClickListener { copyToClipboard(myCode) }
                     btnShare.setOnClickListener { shareReferralLink(myCode) }
 
-                    // Load Multi-Level Network History
-                    loadFullNetworkHistory(uid)
+                    // Load Multi-Level Network History, once: its listener keeps it up to date
+                    if (networkListener == null) loadFullNetworkHistory(uid)
                 }
             }
     }
@@ -139,7 +142,7 @@ class ReferActivity : AppCompatActivity() {
      * Multi-Level History: Finds Level 1 to 5 members in the entire network
      */
     private fun loadFullNetworkHistory(myUid: String) {
-        db.collection("users")
+        networkListener = db.collection("users")
             .whereArrayContains("referralPath", myUid)
             .addSnapshotListener { snapshots, _ ->
                 if (snapshots != null) {
@@ -175,5 +178,11 @@ class ReferActivity : AppCompatActivity() {
                     adapter.notifyDataSetChanged()
                 }
             }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        userListener?.remove()
+        networkListener?.remove()
     }
 }

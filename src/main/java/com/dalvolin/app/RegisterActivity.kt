@@ -90,26 +90,26 @@ class RegisterActivity : AppCompatActivity() {
         auth.createUserWithEmailAndPassword(email, pass)
             .addOnSuccessListener { authResult ->
                 val uid = authResult.user!!.uid
-                val myReferCode = name.take(3).uppercase() + (1000..9999).random()
-                
-                // Logic for referral path (Level 1 to 5)
-                if (refer.isNotEmpty()) {
-                    db.collection("users").whereEqualTo("myReferCode", refer).get()
-                        .addOnSuccessListener { snapshot ->
-                            if (!snapshot.isEmpty) {
-                                val referDoc = snapshot.documents[0]
-                                val referId = referDoc.id
-                                val parentPath = referDoc.get("referralPath") as? List<String> ?: listOf()
-                                val newPath = mutableListOf(referId)
-                                newPath.addAll(parentPath.take(4))
-                                saveToFirestore(uid, name, mobile, email, myReferCode, referId, newPath, deviceId)
-                            } else {
-                                saveToFirestore(uid, name, mobile, email, myReferCode, null, listOf(), deviceId)
+                freeReferCode(name) { myReferCode ->
+                    // Logic for referral path (Level 1 to 5)
+                    if (refer.isNotEmpty()) {
+                        db.collection("users").whereEqualTo("myReferCode", refer).get()
+                            .addOnSuccessListener { snapshot ->
+                                if (!snapshot.isEmpty) {
+                                    val referDoc = snapshot.documents[0]
+                                    val referId = referDoc.id
+                                    val parentPath = referDoc.get("referralPath") as? List<String> ?: listOf()
+                                    val newPath = mutableListOf(referId)
+                                    newPath.addAll(parentPath.take(4))
+                                    saveToFirestore(uid, name, mobile, email, myReferCode, referId, newPath, deviceId)
+                                } else {
+                                    saveToFirestore(uid, name, mobile, email, myReferCode, null, listOf(), deviceId)
+                                }
                             }
-                        }
-                        .addOnFailureListener { saveToFirestore(uid, name, mobile, email, myReferCode, null, listOf(), deviceId) }
-                } else {
-                    saveToFirestore(uid, name, mobile, email, myReferCode, null, listOf(), deviceId)
+                            .addOnFailureListener { e -> undoAccount("Registration Failed: ${e.localizedMessage}") }
+                    } else {
+                        saveToFirestore(uid, name, mobile, email, myReferCode, null, listOf(), deviceId)
+                    }
                 }
             }
             .addOnFailureListener { e -> showError("Registration Failed: ${e.localizedMessage}") }
@@ -144,7 +144,21 @@ class RegisterActivity : AppCompatActivity() {
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             startActivity(intent)
             finish()
-        }.addOnFailureListener { e -> showError("Database Error: ${e.message}") }
+        }.addOnFailureListener { e -> undoAccount("Database Error: ${e.message}") }
+    }
+
+    // A referral code names one user: draws again while the code is taken
+    private fun freeReferCode(name: String, onFree: (String) -> Unit) {
+        val myReferCode = name.take(3).uppercase() + (1000..9999).random()
+        db.collection("users").whereEqualTo("myReferCode", myReferCode).get()
+            .addOnSuccessListener { taken -> if (taken.isEmpty) onFree(myReferCode) else freeReferCode(name, onFree) }
+            .addOnFailureListener { e -> undoAccount("Registration Failed: ${e.localizedMessage}") }
+    }
+
+    // The sign-in account goes with a profile that could not be made, so the user can register again
+    private fun undoAccount(msg: String) {
+        auth.currentUser?.delete()
+        showError(msg)
     }
 
     fun showError(msg: String) {

@@ -23,6 +23,7 @@ class SendActivity : AppCompatActivity() {
     private lateinit var auth: FirebaseAuth
     private lateinit var imgLogo: ImageView
     private lateinit var txtStatus: TextView
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,7 +56,11 @@ class SendActivity : AppCompatActivity() {
                 return@setOnClickListener
             }
 
-            val amount = amountStr.toDouble()
+            val amount = amountStr.toDoubleOrNull()
+            if (amount == null || amount <= 0) {
+                Toast.makeText(this, "Enter a valid amount!", Toast.LENGTH_SHORT).show()
+                return@setOnClickListener
+            }
             if (amount > 5000) {
                 Toast.makeText(this, "Limit is 5000 DM per transfer!", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
@@ -66,6 +71,7 @@ class SendActivity : AppCompatActivity() {
                 return@setOnClickListener
             }
 
+            btnSend.isEnabled = false
             startTransferProcess(receiver, amount)
         }
     }
@@ -102,7 +108,7 @@ class SendActivity : AppCompatActivity() {
         txtStatus.text = "Verifying Transaction..."
 
         // Espera de 5 segundos
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             executeTransaction(receiverUID, amount)
         }, 5000)
     }
@@ -145,6 +151,7 @@ class SendActivity : AppCompatActivity() {
         }.addOnFailureListener { e ->
             stopPulseAnimation()
             txtStatus.text = "Transaction Failed"
+            findViewById<Button>(R.id.btnSendNow).isEnabled = true
             Toast.makeText(this, "Error: ${e.message}", Toast.LENGTH_LONG).show()
         }
     }
@@ -159,5 +166,10 @@ class SendActivity : AppCompatActivity() {
 
     private fun stopPulseAnimation() {
         imgLogo.clearAnimation()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
     }
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
 
 class WalletActivity : AppCompatActivity() {
@@ -23,6 +24,7 @@ class WalletActivity : AppCompatActivity() {
     private lateinit var btnRefer: Button
     private val transactionList = mutableListOf<TransactionModel>()
     private lateinit var adapter: HistoryAdapter
+    private val listeners = mutableListOf<ListenerRegistration>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,7 +51,7 @@ class WalletActivity : AppCompatActivity() {
         rvHistory.adapter = adapter
 
         // Escuchar cambios en el perfil del usuario
-        db.collection("users").document(uid).addSnapshotListener { snapshot, _ ->
+        listeners += db.collection("users").document(uid).addSnapshotListener { snapshot, _ ->
             snapshot?.let { doc ->
                 if (doc.exists()) {
                     val name = doc.getString("name") ?: "User"
@@ -69,7 +71,7 @@ class WalletActivity : AppCompatActivity() {
     }
 
     private fun loadFullHistory(uid: String) {
-        db.collection("transactions")
+        listeners += db.collection("transactions")
             .orderBy("timestamp", Query.Direction.DESCENDING)
             .addSnapshotListener { snapshot, error ->
                 if (error != null) {
@@ -87,5 +89,10 @@ class WalletActivity : AppCompatActivity() {
                     adapter.notifyDataSetChanged()
                 }
             }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        listeners.forEach { it.remove() }
     }
 }

@@ -178,12 +178,15 @@ class WatchEarnActivity : AppCompatActivity() {
     }
 
     private fun claimBonusReward() {
+        btnClaimBonus.isEnabled = false
         db.collection("users").document(uid!!).update(
             "coins", FieldValue.increment(25.0),
             "bonusClaimedToday", true
         ).addOnSuccessListener {
             Toast.makeText(this, "25 DM Bonus Claimed!", Toast.LENGTH_LONG).show()
             fetchUserAdData()
+        }.addOnFailureListener {
+            btnClaimBonus.isEnabled = true
         }
     }
 }

@@ -52,6 +52,13 @@ abstract class AppTest {
         idle()
     }
 
+    // Quick taps, each before the app has answered the one before; a disabled button takes none
+    fun tap(activity: Activity, id: Int, times: Int) {
+        val view = activity.findViewById<View>(id)
+        repeat(times) { if (view.isEnabled) view.performClick() }
+        idle()
+    }
+
     fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
@@ -76,11 +83,11 @@ abstract class AppTest {
     }
 
     // The transfer of the send screen, as a user types and taps it
-    fun send(receiver: String, amount: String): SendActivity {
+    fun send(receiver: String, amount: String, taps: Int = 1): SendActivity {
         val send = start(SendActivity::class.java)
         type(send, R.id.etReceiverUID, receiver)
         type(send, R.id.etAmount, amount)
-        click(send, R.id.btnSendNow)
+        tap(send, R.id.btnSendNow, taps)
         idle(5)
         return send
     }

@@ -57,7 +57,7 @@ class LoginTest : AppTest() {
         type(form, R.id.edtName, "Meena")
         type(form, R.id.edtEmail, emailOf(uid))
         type(form, R.id.edtReferral, code.lowercase())
-        click(form, R.id.btnSubmit)
+        tap(form, R.id.btnSubmit, 2)
         assertEquals(110.0, user(referrer).getDouble("coins")!!, 0.0)
         assertEquals(1L, user(referrer).getLong("referralsCount"))
         assertEquals(50.0, user(uid).getDouble("coins")!!, 0.0)

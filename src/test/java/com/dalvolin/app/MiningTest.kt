@@ -6,12 +6,14 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.Timestamp
+import com.google.firebase.firestore.FieldValue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import java.util.Date
 
@@ -54,14 +56,31 @@ class MiningTest : AppTest() {
     }
 
     @Test
+    fun cycleEndingOnTwoScreensIsPaidOnceAndLeftScreenStopsListening() {
+        val uid = signUp(mapOf("coins" to 0.0, "miningStart" to Timestamp(Date(System.currentTimeMillis() - 5 * 3600 * 1000L + 2000))))
+        val left = Robolectric.buildActivity(MiningActivity::class.java).setup()
+        start(MiningActivity::class.java)
+        Thread.sleep(2000) // the app times cycles by the clock on the wall
+        idle(1)
+        assertEquals(5.0, user(uid).getDouble("coins")!!, 0.0)
+        assertEquals(1L, user(uid).getLong("miningCyclesCompleted"))
+
+        left.pause().stop().destroy()
+        db.collection("users").document(uid).update("coins", 6.0)
+        idle()
+        assertEquals("5.0000 DM", text(left.get(), R.id.txtBalance))
+    }
+
+    @Test
     fun pendingCommissionIsCollectedFromDialog() {
         val uid = signUp(mapOf("coins" to 10.0, "pendingCommission" to 3.5))
         start(MiningActivity::class.java)
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("+ 3.5000 DM", dialog.findViewById<TextView>(R.id.txtCommissionAmount).text.toString())
+        db.collection("users").document(uid).update("pendingCommission", FieldValue.increment(0.5)) // a downline's cycle
         dialog.findViewById<View>(R.id.btnCollect).performClick()
         idle()
-        assertEquals(13.5, user(uid).getDouble("coins")!!, 0.0)
+        assertEquals(14.0, user(uid).getDouble("coins")!!, 0.0)
         assertEquals(0.0, user(uid).getDouble("pendingCommission")!!, 0.0)
         assertFalse(dialog.isShowing)
     }

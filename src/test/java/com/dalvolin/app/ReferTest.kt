@@ -3,9 +3,11 @@ package com.dalvolin.app
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class ReferTest : AppTest() {
@@ -36,5 +38,25 @@ class ReferTest : AppTest() {
         assertEquals(3.5, user(me).getDouble("coins")!!, 0.0)
         assertEquals(0.0, user(me).getDouble("pendingCommission")!!, 0.0)
         assertEquals("Commission Collected!", toast())
+    }
+
+    @Test
+    fun networkListIsBuiltOncePerChangeAndNotAfterLeaving() {
+        val me = signUp(mapOf("coins" to 1.0))
+        val refer = Robolectric.buildActivity(ReferActivity::class.java).setup()
+        idle()
+        var builds = 0
+        refer.get().findViewById<RecyclerView>(R.id.rvReferHistory).adapter!!.registerAdapterDataObserver(
+            object : RecyclerView.AdapterDataObserver() {
+                override fun onChanged() { builds++ }
+            })
+        db.collection("users").document(me).update("coins", 2.0)
+        idle()
+        assertEquals(1, builds)
+
+        refer.pause().stop().destroy()
+        db.collection("users").document(me).update("coins", 3.0)
+        idle()
+        assertEquals(1, builds)
     }
 }

@@ -42,6 +42,15 @@ class RegisterTest : AppTest() {
     }
 
     @Test
+    fun newReferralCodeIsOneNoUserHolds() {
+        val free = (1000..9999).shuffled().take(90)
+        for (n in 1000..9999) if (n !in free) db.collection("users").document("kir$n").set(mapOf("myReferCode" to "KIR$n"))
+        register("dev" + unique(), unique())
+        val code = user(auth.currentUser!!.uid).getString("myReferCode")
+        assertEquals(1, db.collection("users").whereEqualTo("myReferCode", code).get().result.documents.size)
+    }
+
+    @Test
     fun badFieldsAndUsedNumberOrDeviceAreRefused() {
         val device = "dev" + unique()
         val mobile = unique()

@@ -17,7 +17,7 @@ class SendTest : AppTest() {
     fun transferMovesCoinsAndWritesRecord() {
         val receiver = signUp(mapOf("coins" to 1.0))
         val sender = signUp(mapOf("coins" to 100.0))
-        val send = send(receiver, "30")
+        val send = send(receiver, "30", taps = 2)
         assertEquals(70.0, user(sender).getDouble("coins")!!, 0.0)
         assertEquals(31.0, user(receiver).getDouble("coins")!!, 0.0)
         val record = sent(sender).single()
@@ -36,6 +36,8 @@ class SendTest : AppTest() {
         for ((to, amount, message) in listOf(
             Triple("", "10", "Please fill all fields"),
             Triple(receiver, "5001", "Limit is 5000 DM per transfer!"),
+            Triple(receiver, "-5", "Enter a valid amount!"),
+            Triple(receiver, ".", "Enter a valid amount!"),
             Triple(sender, "10", "You cannot send coins to yourself!"),
             Triple(receiver, "100.5", "Error: Insufficient Balance"),
             Triple("nobody", "10", "Error: Receiver UID not found")

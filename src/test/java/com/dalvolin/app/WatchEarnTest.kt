@@ -32,7 +32,7 @@ class WatchEarnTest : AppTest() {
         click(tenth, R.id.btnAd10)
         assertEquals(10L, user(uid).getLong("adsCompletedToday"))
         assertTrue(enabled(tenth, R.id.btnClaimBonus))
-        click(tenth, R.id.btnClaimBonus)
+        tap(tenth, R.id.btnClaimBonus, 2)
         assertEquals(35.0, user(uid).getDouble("coins")!!, 0.0)
         assertEquals(true, user(uid).getBoolean("bonusClaimedToday"))
         assertFalse(enabled(tenth, R.id.btnClaimBonus))
