@@ -113,10 +113,7 @@ class MiningActivity : AppCompatActivity() {
         navView.setNavigationItemSelectedListener { item ->
             when (item.itemId) {
                 R.id.nav_profile -> showProfileDialog()
-                R.id.nav_games -> {
-                    val intent = Intent(this, GamesActivity::class.java)
-                    startActivity(intent)
-                }
+                R.id.nav_games -> startActivity(Intent(this, GamesActivity::class.java))
                 R.id.nav_kyc -> {
                     val snackbar = Snackbar.make(
                         findViewById(android.R.id.content),

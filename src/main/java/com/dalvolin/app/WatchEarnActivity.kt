@@ -66,7 +66,7 @@ class WatchEarnActivity : AppCompatActivity() {
     }
 
     private fun initUnityAds() {
-        UnityAds.initialize(this@WatchEarnActivity.applicationContext, gameId, testMode, object : IUnityAdsInitializationListener {
+        UnityAds.initialize(applicationContext, gameId, testMode, object : IUnityAdsInitializationListener {
             override fun onInitializationComplete() {
                 Log.d("UnityAds", "Initialization Complete")
                 loadAd()

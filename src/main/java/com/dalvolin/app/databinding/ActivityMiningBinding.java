@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -23,12 +24,12 @@ import com.google.android.material.navigation.NavigationView;
  * itself fills that field.
  */
 public final class ActivityMiningBinding implements ViewBinding {
-    private final androidx.drawerlayout.widget.DrawerLayout rootView;
+    private final DrawerLayout rootView;
 
     public final LinearLayout bottomMenu;
     public final ImageButton btnMenu;
     public final LinearLayout btnReferShortcut, btnWalletShortcut, btnWatchEarnShortcut;
-    public final androidx.drawerlayout.widget.DrawerLayout drawerLayout;
+    public final DrawerLayout drawerLayout;
     public final RelativeLayout header;
     public final ImageView imgLogo;
     public final FrameLayout mineCircle;
@@ -42,10 +43,10 @@ public final class ActivityMiningBinding implements ViewBinding {
     public final TextView txtBalance, txtLiveMining, txtMiningStatus, txtName, txtProgress,
             txtTitle;
 
-    private ActivityMiningBinding(androidx.drawerlayout.widget.DrawerLayout rootView,
+    private ActivityMiningBinding(DrawerLayout rootView,
                                   LinearLayout bottomMenu, ImageButton btnMenu, LinearLayout btnReferShortcut,
                                   LinearLayout btnWalletShortcut, LinearLayout btnWatchEarnShortcut,
-                                  androidx.drawerlayout.widget.DrawerLayout drawerLayout,
+                                  DrawerLayout drawerLayout,
                                   RelativeLayout header, ImageView imgLogo, FrameLayout mineCircle,
                                   ProgressBar miningProgressBar, NavigationView navView,
                                   View rotateRingInner, View rotateRingOuter, TextView txtBalance,
@@ -129,7 +130,7 @@ public final class ActivityMiningBinding implements ViewBinding {
         // NullPointerException first. With those five present, a non-DrawerLayout root throws
         // ClassCastException before header and later views are checked, so a wrong root hides any
         // missing later view.
-        androidx.drawerlayout.widget.DrawerLayout rootView = (androidx.drawerlayout.widget.DrawerLayout) view;
+        DrawerLayout rootView = (DrawerLayout) view;
 
         id = R.id.header;
         RelativeLayout header = ViewBindings.findChildViewById(view, id);
@@ -240,7 +241,7 @@ public final class ActivityMiningBinding implements ViewBinding {
      * Returns the same DrawerLayout instance held in the drawerLayout field.
      */
     @Override
-    public androidx.drawerlayout.widget.DrawerLayout getRoot() {
+    public DrawerLayout getRoot() {
         return rootView;
     }
 }
